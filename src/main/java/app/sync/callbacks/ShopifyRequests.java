@@ -60,7 +60,7 @@ public class ShopifyRequests {
 
     /** Adds a key for the value, unless the value is empty. */
     static void addKey(List<TranslationKey> keys, String type, String key, int index,
-                               int subIndex, int detailIndex, String value) {
+                       int subIndex, int detailIndex, String value) {
         if (TextUtils.isEmpty(value)) {
             return;
         }
