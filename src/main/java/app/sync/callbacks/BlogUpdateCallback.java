@@ -36,19 +36,14 @@ public class BlogUpdateCallback implements Callback{
             
             ArrayList<TranslationKey> blogsTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            List blogs = this.blogs;
             for (TranslationKey translation : blogsTranslations) {
                 if(translation.type.equals("blog")){
                     if(translation.key.equals("keyName")){
                         // index is the blog's position as assigned in syncBlogs, so blogs must
                         // keep the order the keys were built from.
-                        String title = translation.translatedValue;
-                        
-                        ((Blog)blogs.get(translation.index)).setTitle(title);
+                        ((Blog)blogs.get(translation.index)).setTitle(translation.translatedValue);
                     } else if(translation.key.equals("keyDesc")){
-                        String content = translation.translatedValue;
-
-                        ((Blog)blogs.get(translation.index)).setContent(content);
+                        ((Blog)blogs.get(translation.index)).setContent(translation.translatedValue);
                     }
                 }
             }

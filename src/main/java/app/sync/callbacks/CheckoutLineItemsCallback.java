@@ -37,21 +37,18 @@ public class CheckoutLineItemsCallback implements Callback {
             
             ArrayList<TranslationKey> objectsTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            List lineItems = this.lineItems;
             for (TranslationKey translation : objectsTranslations) {
                 if(translation.type.equals("checkoutLineItem")){
                     if(translation.key.equals("keyName")){
-                        String title = translation.translatedValue;
                         // translation.index is a position in lineItems. An index past the end
                         // throws IndexOutOfBoundsException.
                         ResponseNode lineItem = (com.shopify.buy3.b_2.r1_2) lineItems.get(translation.index);
                         
-                        lineItem.responseData.put(lineItem.getFieldKey("title"), title);
+                        lineItem.responseData.put(lineItem.getFieldKey("title"), translation.translatedValue);
                     } else if(translation.key.equals("keyVariantType")){
-                        String type = translation.translatedValue;
                         ResponseNode variant = ((com.shopify.buy3.b_2.r1_2) lineItems.get(translation.index)).p();
 
-                        variant.responseData.put(variant.getFieldKey("title"), type);
+                        variant.responseData.put(variant.getFieldKey("title"), translation.translatedValue);
                     }
                 }
             }

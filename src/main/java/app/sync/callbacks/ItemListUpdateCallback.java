@@ -35,7 +35,6 @@ public class ItemListUpdateCallback implements Callback{
             
             ArrayList<TranslationKey> objectsTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            List items = this.items;
             ShopifyRequests.applyItemListTranslations(items, objectsTranslations);
             callback.onResult(true, items);
         } else {

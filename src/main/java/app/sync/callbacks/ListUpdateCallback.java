@@ -34,7 +34,6 @@ public class ListUpdateCallback implements Callback{
             
             ArrayList<TranslationKey> objectsTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            List items = this.items;
             ShopifyRequests.applyListTranslations(items, objectsTranslations);
             callback.onResult(true, items);
         } else {

@@ -35,7 +35,6 @@ public class ListUpdateOnlyCallback implements Callback{
             
             ArrayList<TranslationKey> objectsTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            List items = this.items;
             ShopifyRequests.applyCategoryTranslations(items, objectsTranslations);
             callback.onResult(true, items);
         } else {

@@ -34,7 +34,6 @@ public class ObjectUpdateCallback implements Callback{
             
             ArrayList<TranslationKey> objectsTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            ContentItem object = this.object;
             ShopifyRequests.applyContentTranslations(object, objectsTranslations);
             callback.onResult(true, object);
         } else {

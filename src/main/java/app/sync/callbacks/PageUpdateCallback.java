@@ -35,17 +35,14 @@ public class PageUpdateCallback implements Callback{
             
             ArrayList<TranslationKey> pageTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            Page page = this.page;
             // A page is one object, so index is not consulted. If a key repeats, the last value
             // wins.
             for (TranslationKey translation : pageTranslations) {
                 if(translation.type.equals("page")){
                     if(translation.key.equals("keyName")){
-                        String title = translation.translatedValue;
-                        page.setTitle(title);
+                        page.setTitle(translation.translatedValue);
                     } else if(translation.key.equals("keyDesc")){
-                        String content = translation.translatedValue;
-                        page.setContent(content);
+                        page.setContent(translation.translatedValue);
                     }
                 }
             }

@@ -8,9 +8,6 @@ import org.json.JSONObject;
 
 import interfaces.Callback;
 import models.Product;
-import models.Variant;
-import models.VariantOption;
-import models.VariantType;
 import translation.TranslationKey;
 
 /**
@@ -37,28 +34,21 @@ public class ProductUpdateCallback implements Callback{
             
             ArrayList<TranslationKey> productTranslations =
                     ShopifyRequests.parseTranslations(response, jsonKeys);
-            Product product = this.product;
             for (TranslationKey translation : productTranslations) {
                 if(translation.type.equals("product")){
                     if(translation.key.equals("keyName")){
-                        String name = translation.translatedValue;
-                        
-                        product.setTitle(name);
+                        product.setTitle(translation.translatedValue);
                     } else if(translation.key.equals("keyDesc")){
-                        String desc = translation.translatedValue;
-
-                        product.setDescription(desc);
+                        product.setDescription(translation.translatedValue);
                     } else if(translation.key.equals("keyVariantType")){
                         // subIndex picks the variant type to rename. An out-of-range value throws
                         // IndexOutOfBoundsException.
-                        String type = translation.translatedValue;
-                        ((VariantType) product.getVariantTypes().get(translation.subIndex)).setName(type);
+                        product.getVariantTypes().get(translation.subIndex).setName(translation.translatedValue);
                     } else if(translation.key.equals("keyVariantInfo")){
                         // subIndex picks the variant and detailIndex the option inside it. For
                         // example, subIndex 1 with detailIndex 0 renames the first option of the
                         // second variant.
-                        String info = translation.translatedValue;
-                        ((VariantOption) ((Variant) product.getVariants().get(translation.subIndex)).getOptions().get(translation.detailIndex)).setName(info);
+                        product.getVariants().get(translation.subIndex).getOptions().get(translation.detailIndex).setName(translation.translatedValue);
                     }
                 }
             }
