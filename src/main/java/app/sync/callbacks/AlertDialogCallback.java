@@ -27,7 +27,7 @@ public final class AlertDialogCallback implements ResultListener {
                 new Handler(Looper.getMainLooper()).post(new AlertResultRunnable(dialog, success, context, objects, this.success));
                 return;
             default:
-                new Handler(Looper.getMainLooper()).post(new AlertResultRunnable(dialog,  success, objects, context, this.success));
+                new Handler(Looper.getMainLooper()).post(new AlertResultRunnable(dialog, success, objects, context, this.success));
                 return;
         }
     }

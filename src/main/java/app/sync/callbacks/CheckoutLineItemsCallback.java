@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.shopify.buy3.b_2.r1_2;
+
 import org.json.JSONObject;
 
 import interfaces.Callback;
@@ -42,11 +44,11 @@ public class CheckoutLineItemsCallback implements Callback {
                     if(translation.key.equals("keyName")){
                         // translation.index is a position in lineItems. An index past the end
                         // throws IndexOutOfBoundsException.
-                        ResponseNode lineItem = (com.shopify.buy3.b_2.r1_2) lineItems.get(translation.index);
+                        ResponseNode lineItem = (r1_2) lineItems.get(translation.index);
                         
                         lineItem.responseData.put(lineItem.getFieldKey("title"), translation.translatedValue);
                     } else if(translation.key.equals("keyVariantType")){
-                        ResponseNode variant = ((com.shopify.buy3.b_2.r1_2) lineItems.get(translation.index)).p();
+                        ResponseNode variant = ((r1_2) lineItems.get(translation.index)).p();
 
                         variant.responseData.put(variant.getFieldKey("title"), translation.translatedValue);
                     }

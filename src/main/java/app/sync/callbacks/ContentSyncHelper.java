@@ -3,6 +3,7 @@ package app.sync.callbacks;
 import android.text.TextUtils;
 
 import com.matkit.MatkitApplication;
+import com.matkit.base.util.TextNormalizer;
 
 import io.swagger.client.model.CategoryDto;
 
@@ -56,7 +57,7 @@ public class ContentSyncHelper {
                 for (ShopCategory product : products) {
                     for (CategoryDto category : MatkitApplication.instance.categoryList) {
                         // Ids are compared only after both pass through TextNormalizer.normalize.
-                        if (category.b() != null && !TextUtils.isEmpty(category.b().toString()) && com.matkit.base.util.TextNormalizer.normalize(category.c()).equals(com.matkit.base.util.TextNormalizer.normalize(product.getCategoryId()))) {
+                        if (category.b() != null && !TextUtils.isEmpty(category.b().toString()) && TextNormalizer.normalize(category.c()).equals(TextNormalizer.normalize(product.getCategoryId()))) {
                             validItems.add(product);
                             // The break adds each product to validItems at most once, even if
                             // several categories match.

@@ -23,7 +23,7 @@ public class MainThreadPageCallback implements Callback{
     }
 
     @Override
-    public void onResult(boolean success, @Nullable @org.jetbrains.annotations.Nullable Object... args) {
+    public void onResult(boolean success, @Nullable Object... args) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new PageRunnable(success, args, callback, page));
     }

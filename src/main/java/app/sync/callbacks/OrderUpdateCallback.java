@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.shopify.buy3.b_2.p6_2;
+import com.shopify.buy3.b_2.u6_2;
+
 import org.json.JSONObject;
 
 import interfaces.Callback;
@@ -40,13 +43,13 @@ public class OrderUpdateCallback implements Callback {
                     if(translation.key.equals("keyName")){
                         // index selects the order in items, and subIndex selects the entry reached
                         // through the accessor chain. Both must be in range.
-                        ResponseNode lineItem = ((com.shopify.buy3.b_2.u6_2) ((com.shopify.buy3.b_2.p6_2) items.get(translation.index)).n().p().n().get(translation.subIndex)).n();
+                        ResponseNode lineItem = ((u6_2) ((p6_2) items.get(translation.index)).n().p().n().get(translation.subIndex)).n();
 
                         lineItem.responseData.put(lineItem.getFieldKey("title"), translation.translatedValue);
                     } else if(translation.key.equals("keyVariantType")){
                         // Follows the same path as keyName, then one more step to the node whose
                         // title is set.
-                        ResponseNode variant = ((com.shopify.buy3.b_2.u6_2) ((com.shopify.buy3.b_2.p6_2) items.get(translation.index)).n().p().n().get(translation.subIndex)).n().q();
+                        ResponseNode variant = ((u6_2) ((p6_2) items.get(translation.index)).n().p().n().get(translation.subIndex)).n().q();
 
                         variant.responseData.put(variant.getFieldKey("title"), translation.translatedValue);
                     }
