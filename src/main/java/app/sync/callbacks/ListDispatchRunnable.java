@@ -20,52 +20,39 @@ public final class ListDispatchRunnable implements Runnable {
         switch (mode) {
             case 0:
             {
-                boolean succeeded = success;
-                Object[] results = args;
-                Callback target = callback;
-                
-                List list = items;
-                // When success is true, results[0] must be a List. That list, not the stored one,
+                // When success is true, args[0] must be a List. That list, not the stored one,
                 // is saved and delivered.
-                if (succeeded) {
-                    TranslationCache.saveEntries((List)results[0]);
-                    target.onResult(true, results[0]);
+                if (success) {
+                    TranslationCache.saveEntries((List)args[0]);
+                    callback.onResult(true, args[0]);
                     return;
                 }
                 // On failure the stored list is saved and delivered, still flagged true.
-                TranslationCache.saveEntries(list);
-                target.onResult(true, list);
+                TranslationCache.saveEntries(items);
+                callback.onResult(true, items);
                 return;
             }
 
             case 1:
             {
-                boolean succeeded = success;
-                Object[] results = args;
-                Callback target = callback;
-                List list = items;
-                if (succeeded) {
-                    TranslationCache.saveRecords((List)results[0]);
-                    target.onResult(true, results[0]);
+                if (success) {
+                    TranslationCache.saveRecords((List)args[0]);
+                    callback.onResult(true, args[0]);
                     return;
                 }
-                TranslationCache.saveRecords(list);
-                target.onResult(true, list);
+                TranslationCache.saveRecords(items);
+                callback.onResult(true, items);
                 return;
             }
 
             default: {
-                boolean succeeded = success;
-                Object[] results = args;
-                Callback target = callback;
-                List list = items;
-                if (succeeded) {
-                    TranslationCache.saveElements((List)results[0]);
-                    target.onResult(true, results[0]);
+                if (success) {
+                    TranslationCache.saveElements((List)args[0]);
+                    callback.onResult(true, args[0]);
                     return;
                 }
-                TranslationCache.saveElements(list);
-                target.onResult(true, list);
+                TranslationCache.saveElements(items);
+                callback.onResult(true, items);
                 return;
             }
         }
@@ -73,14 +60,6 @@ public final class ListDispatchRunnable implements Runnable {
 
     public ListDispatchRunnable(boolean success, Object[] args, Callback callback, List items, int mode) {
         this.mode = mode;
-        // Every mode stores the same four fields. Only run() depends on mode.
-        if (mode != 1) {
-            this.success = success;
-            this.args = args;
-            this.callback = callback;
-            this.items = items;
-            return;
-        }
         this.success = success;
         this.args = args;
         this.callback = callback;
