@@ -1,9 +1,9 @@
 package app.sync.callbacks;
 
 import android.content.Context;
+import android.view.View;
 
 import com.google.android.exoplayer2.ui.r_2;
-import com.matkit.base.fragment.BaseListFragment;
 import com.matkit.base.util.MatkitAlertDialogBuilder;
 import com.matkit.theme7.fragment.Theme7CategoryFragment;
 import com.uxcam.internals.fn;
@@ -48,8 +48,7 @@ public final class DispatchRunnable implements Runnable {
             matkitAlertDialogBuilder.getActionButton().setText(context.getString(StringResources.button_title_ok).toUpperCase());
             matkitAlertDialogBuilder.getActionButton().setBackgroundColor(context.getResources().getColor(ColorResources.alert_info));
             matkitAlertDialogBuilder.getActionButton().setOnClickListener(new r_2(matkitAlertDialogBuilder));
-            // 0 is View.VISIBLE.
-            matkitAlertDialogBuilder.getActionButton().setVisibility(0);
+            matkitAlertDialogBuilder.getActionButton().setVisibility(View.VISIBLE);
             return;
         }
 
@@ -59,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
             // The product is cached before the callback runs, so the callback sees it already
             // saved.
             TranslationCache.saveProduct((Product) first);
-            ((Callback) second).onResult(true, (Product) first);
+            ((Callback) second).onResult(true, first);
             return;
         }
 
@@ -67,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
         case 2:
         {
             TranslationCache.savePage((Page) first);
-            ((Callback) second).onResult(true, (Page) first);
+            ((Callback) second).onResult(true, first);
             return;
         }
 
@@ -75,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
         case 3:
         {
             TranslationCache.saveItemArray((ArrayList) first);
-            ((Callback) second).onResult(true, (ArrayList) first);
+            ((Callback) second).onResult(true, first);
             return;
         }
 
@@ -84,10 +83,9 @@ public final class DispatchRunnable implements Runnable {
         {
             CategoryLoadListener listener = (CategoryLoadListener) first;
             ListData listData = (ListData) second;
-            BaseListFragment baseListFragment = listener.fragment;
             // listData is assigned before either load call, so the load works from the new data.
-            baseListFragment.listData = listData;
-            if (baseListFragment.isCategorySelected()) {
+            listener.fragment.listData = listData;
+            if (listener.fragment.isCategorySelected()) {
                 // When a category is selected, the fragment must be a Theme7CategoryFragment, or
                 // this cast throws ClassCastException.
                 listener.fragment.loadCategory(((Theme7CategoryFragment) listener.fragment).selectedCategory, true);
