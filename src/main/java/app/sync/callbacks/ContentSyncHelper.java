@@ -23,29 +23,29 @@ import translation.TranslationKey;
  * configured, it calls back at once with false instead.
  */
 public class ContentSyncHelper {
-    public static void syncVariants(List<Product> variants, final Callback callback){
+    public static void syncVariants(List<Product> products, final Callback callback){
         // When isLangShopEnabled() is true, or neither flag is set, callback must be a
         // TranslationCache.ProductsCallback. It is then called synchronously with false and an
         // empty array.
         if(AppConfig.isLangShopEnabled()) {
             ((TranslationCache.ProductsCallback) callback).onResult(false, new Object[]{});
         } else if(AppConfig.isTranslationEnabled()){
-            ArrayList<TranslationKey> collectionJSONKeys = new ArrayList<>();
-            for (int i = 0; i<variants.size() ;i++) {
-                Product var = variants.get(i);
+            ArrayList<TranslationKey> productKeys = new ArrayList<>();
+            for (int i = 0; i<products.size() ;i++) {
+                Product product = products.get(i);
                 // i is the product's position, so each reply can be mapped back to its entry in
-                // variants.
-                collectionJSONKeys.addAll(ShopifyRequests.buildProductKeys(var, i));
+                // products.
+                productKeys.addAll(ShopifyRequests.buildProductKeys(product, i));
             }
 
             ShopifyRequests.requestTranslations(ShopifyRequests.getTranslationUrl(),
-                    collectionJSONKeys, new MainThreadListPostCallback(collectionJSONKeys, variants, callback));
+                    productKeys, new MainThreadListPostCallback(productKeys, products, callback));
         } else {
             ((TranslationCache.ProductsCallback) callback).onResult(false, new Object[]{});
         }
     }
 
-    public static void syncProducts(List<ShopCategory> products, final Callback callback){
+    public static void syncProducts(List<ShopCategory> categories, final Callback callback){
         if(AppConfig.isLangShopEnabled()){
             // This time is taken before the request and handed to CategoryTranslationCallback.
             long now = System.currentTimeMillis();
@@ -54,24 +54,24 @@ public class ContentSyncHelper {
             // false.
             if(MatkitApplication.instance.categoryList != null && MatkitApplication.instance.categoryList.size() > 0) {
                 ArrayList<ShopCategory> validItems = new ArrayList<ShopCategory>();
-                for (ShopCategory product : products) {
-                    for (CategoryDto category : MatkitApplication.instance.categoryList) {
+                for (ShopCategory category : categories) {
+                    for (CategoryDto categoryDto : MatkitApplication.instance.categoryList) {
                         // Ids are compared only after both pass through TextNormalizer.normalize.
-                        if (category.b() != null && !TextUtils.isEmpty(category.b().toString()) && TextNormalizer.normalize(category.c()).equals(TextNormalizer.normalize(product.getCategoryId()))) {
-                            validItems.add(product);
-                            // The break adds each product to validItems at most once, even if
+                        if (categoryDto.b() != null && !TextUtils.isEmpty(categoryDto.b().toString()) && TextNormalizer.normalize(categoryDto.c()).equals(TextNormalizer.normalize(category.getCategoryId()))) {
+                            validItems.add(category);
+                            // The break adds each category to validItems at most once, even if
                             // several categories match.
                             break;
                         }
                     }
                 }
 
-                // Only matched products get keys. Both validItems and the full products list go to
-                // the callback.
-                ArrayList<TranslationKey> postOrderRequests = ShopifyRequests.buildCategoryKeys(validItems);
+                // Only matched categories get keys. Both validItems and the full list go to the
+                // callback.
+                ArrayList<TranslationKey> categoryKeys = ShopifyRequests.buildCategoryKeys(validItems);
             
                 ShopifyRequests.postTranslations("https://api.langshop.app/translate",
-                        postOrderRequests, new CategoryTranslationCallback(postOrderRequests, validItems, products, now, callback));
+                        categoryKeys, new CategoryTranslationCallback(categoryKeys, validItems, categories, now, callback));
 
             } else {
                 ((TranslationCache.CategoriesCallback) callback).onResult(false, new Object[]{});
@@ -79,10 +79,10 @@ public class ContentSyncHelper {
 
 
         } else if(AppConfig.isTranslationEnabled()){
-            // On this path every product gets keys, with no category filtering.
-            ArrayList<TranslationKey> postOrderRequests = ShopifyRequests.buildCategoryKeys(products);
+            // On this path every category gets keys, with no category filtering.
+            ArrayList<TranslationKey> categoryKeys = ShopifyRequests.buildCategoryKeys(categories);
             ShopifyRequests.requestTranslations(ShopifyRequests.getTranslationUrl(),
-                    postOrderRequests, new ListUpdateOnlyCallback(postOrderRequests, products, callback));
+                    categoryKeys, new ListUpdateOnlyCallback(categoryKeys, categories, callback));
         } else {
             ((TranslationCache.CategoriesCallback) callback).onResult(false, new Object[]{});
         }
@@ -94,7 +94,7 @@ public class ContentSyncHelper {
         if(AppConfig.isLangShopEnabled()) {
             ((MainThreadPageCallback) callback).onResult(false, new Object[]{});
         } else if(AppConfig.isTranslationEnabled()){
-            ArrayList<TranslationKey> blogRequests = new ArrayList<>();
+            ArrayList<TranslationKey> pageRequests = new ArrayList<>();
 
             // TextUtils.isEmpty treats null as empty, so missing fields get no key. If both fields
             // are empty, the request is still sent with an empty key list.
@@ -105,7 +105,7 @@ public class ContentSyncHelper {
                 titleJSONKey.key = "keyName";
                 titleJSONKey.type = "page";
                 titleJSONKey.value = page.getTitle();
-                blogRequests.add(titleJSONKey);
+                pageRequests.add(titleJSONKey);
             }
             if(!TextUtils.isEmpty(page.getContent())) {
                 TranslationKey contentJSONKey = new TranslationKey();
@@ -113,11 +113,11 @@ public class ContentSyncHelper {
                 contentJSONKey.key = "keyDesc";
                 contentJSONKey.type = "page";
                 contentJSONKey.value = page.getContent();
-                blogRequests.add(contentJSONKey);
+                pageRequests.add(contentJSONKey);
             }
 
             ShopifyRequests.requestTranslations(ShopifyRequests.getTranslationUrl(),
-                    blogRequests, new PageUpdateCallback(blogRequests, page, callback));
+                    pageRequests, new PageUpdateCallback(pageRequests, page, callback));
         } else {
             ((MainThreadPageCallback) callback).onResult(false, new Object[]{});
         }
