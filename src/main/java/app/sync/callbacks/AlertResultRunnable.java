@@ -3,7 +3,7 @@ package app.sync.callbacks;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import resources.StringResources;
+import com.matkit.R;
 
 /**
  * Reports a result through an alert dialog on the main thread. The result counts as a success
@@ -40,12 +40,12 @@ public final class AlertResultRunnable implements Runnable {
     @Override
     public void run() {
         String title = context.getString(success && Boolean.TRUE.equals(previousSuccess)
-                ? StringResources.alert_title_info : StringResources.alert_title_error);
+                ? R.string.alert_title_info : R.string.alert_title_error);
         String message = objects != null && objects.length > 0 ? String.valueOf(objects[0]) : "";
         if (mode == 0) {
             dialog.dismiss();
             new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                    .setPositiveButton(StringResources.button_title_ok, null).show();
+                    .setPositiveButton(R.string.button_title_ok, null).show();
         } else {
             dialog.setTitle(title);
             dialog.setMessage(message);

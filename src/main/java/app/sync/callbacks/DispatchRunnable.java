@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.r_2;
+import com.matkit.R;
 import com.matkit.base.util.MatkitAlertDialogBuilder;
 import com.matkit.theme7.fragment.Theme7CategoryFragment;
 import com.uxcam.internals.fn;
@@ -17,9 +18,6 @@ import models.InfoMessage;
 import models.ListData;
 import models.Page;
 import models.Product;
-import resources.ColorResources;
-import resources.DrawableResources;
-import resources.StringResources;
 import theme.CategoryLoadListener;
 
 /**
@@ -43,10 +41,10 @@ public final class DispatchRunnable implements Runnable {
         {
             Context context = (Context) first;
             InfoMessage message = (InfoMessage) second;
-            MatkitAlertDialogBuilder matkitAlertDialogBuilder = new MatkitAlertDialogBuilder(context, context.getString(StringResources.alert_title_info).toUpperCase(), message.getMessage(), null, null, DrawableResources.alert_info, -1);
+            MatkitAlertDialogBuilder matkitAlertDialogBuilder = new MatkitAlertDialogBuilder(context, context.getString(R.string.alert_title_info).toUpperCase(), message.getMessage(), null, null, R.drawable.alert_info, -1);
             matkitAlertDialogBuilder.show();
-            matkitAlertDialogBuilder.getActionButton().setText(context.getString(StringResources.button_title_ok).toUpperCase());
-            matkitAlertDialogBuilder.getActionButton().setBackgroundColor(context.getResources().getColor(ColorResources.alert_info));
+            matkitAlertDialogBuilder.getActionButton().setText(context.getString(R.string.button_title_ok).toUpperCase());
+            matkitAlertDialogBuilder.getActionButton().setBackgroundColor(context.getResources().getColor(R.color.alert_info));
             matkitAlertDialogBuilder.getActionButton().setOnClickListener(new r_2(matkitAlertDialogBuilder));
             matkitAlertDialogBuilder.getActionButton().setVisibility(View.VISIBLE);
             return;
