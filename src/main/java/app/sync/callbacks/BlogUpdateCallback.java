@@ -41,9 +41,13 @@ public class BlogUpdateCallback implements Callback{
                     if(translation.key.equals("keyName")){
                         // index is the blog's position as assigned in syncBlogs, so blogs must
                         // keep the order the keys were built from.
-                        ((Blog)blogs.get(translation.index)).setTitle(translation.translatedValue);
+                        String title = translation.translatedValue;
+                        
+                        ((Blog)blogs.get(translation.index)).setTitle(title);
                     } else if(translation.key.equals("keyDesc")){
-                        ((Blog)blogs.get(translation.index)).setContent(translation.translatedValue);
+                        String content = translation.translatedValue;
+
+                        ((Blog)blogs.get(translation.index)).setContent(content);
                     }
                 }
             }

@@ -42,15 +42,17 @@ public class CheckoutLineItemsCallback implements Callback {
             for (TranslationKey translation : objectsTranslations) {
                 if(translation.type.equals("checkoutLineItem")){
                     if(translation.key.equals("keyName")){
+                        String title = translation.translatedValue;
                         // translation.index is a position in lineItems. An index past the end
                         // throws IndexOutOfBoundsException.
                         ResponseNode lineItem = (r1_2) lineItems.get(translation.index);
                         
-                        lineItem.responseData.put(lineItem.getFieldKey("title"), translation.translatedValue);
+                        lineItem.responseData.put(lineItem.getFieldKey("title"), title);
                     } else if(translation.key.equals("keyVariantType")){
+                        String type = translation.translatedValue;
                         ResponseNode variant = ((r1_2) lineItems.get(translation.index)).p();
 
-                        variant.responseData.put(variant.getFieldKey("title"), translation.translatedValue);
+                        variant.responseData.put(variant.getFieldKey("title"), type);
                     }
                 }
             }

@@ -41,17 +41,19 @@ public class OrderUpdateCallback implements Callback {
             for (TranslationKey translation : objectsTranslations) {
                 if(translation.type.equals("order")){
                     if(translation.key.equals("keyName")){
+                        String title = translation.translatedValue;
                         // index selects the order in items, and subIndex selects the entry reached
                         // through the accessor chain. Both must be in range.
                         ResponseNode lineItem = ((u6_2) ((p6_2) items.get(translation.index)).n().p().n().get(translation.subIndex)).n();
 
-                        lineItem.responseData.put(lineItem.getFieldKey("title"), translation.translatedValue);
+                        lineItem.responseData.put(lineItem.getFieldKey("title"), title);
                     } else if(translation.key.equals("keyVariantType")){
+                        String type = translation.translatedValue;
                         // Follows the same path as keyName, then one more step to the node whose
                         // title is set.
                         ResponseNode variant = ((u6_2) ((p6_2) items.get(translation.index)).n().p().n().get(translation.subIndex)).n().q();
 
-                        variant.responseData.put(variant.getFieldKey("title"), translation.translatedValue);
+                        variant.responseData.put(variant.getFieldKey("title"), type);
                     }
                 }
             }

@@ -40,9 +40,11 @@ public class PageUpdateCallback implements Callback{
             for (TranslationKey translation : pageTranslations) {
                 if(translation.type.equals("page")){
                     if(translation.key.equals("keyName")){
-                        page.setTitle(translation.translatedValue);
+                        String title = translation.translatedValue;
+                        page.setTitle(title);
                     } else if(translation.key.equals("keyDesc")){
-                        page.setContent(translation.translatedValue);
+                        String content = translation.translatedValue;
+                        page.setContent(content);
                     }
                 }
             }

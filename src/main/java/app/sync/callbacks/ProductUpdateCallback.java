@@ -37,18 +37,24 @@ public class ProductUpdateCallback implements Callback{
             for (TranslationKey translation : productTranslations) {
                 if(translation.type.equals("product")){
                     if(translation.key.equals("keyName")){
-                        product.setTitle(translation.translatedValue);
+                        String name = translation.translatedValue;
+                        
+                        product.setTitle(name);
                     } else if(translation.key.equals("keyDesc")){
-                        product.setDescription(translation.translatedValue);
+                        String desc = translation.translatedValue;
+
+                        product.setDescription(desc);
                     } else if(translation.key.equals("keyVariantType")){
                         // subIndex picks the variant type to rename. An out-of-range value throws
                         // IndexOutOfBoundsException.
-                        product.getVariantTypes().get(translation.subIndex).setName(translation.translatedValue);
+                        String type = translation.translatedValue;
+                        product.getVariantTypes().get(translation.subIndex).setName(type);
                     } else if(translation.key.equals("keyVariantInfo")){
                         // subIndex picks the variant and detailIndex the option inside it. For
                         // example, subIndex 1 with detailIndex 0 renames the first option of the
                         // second variant.
-                        product.getVariants().get(translation.subIndex).getOptions().get(translation.detailIndex).setName(translation.translatedValue);
+                        String info = translation.translatedValue;
+                        product.getVariants().get(translation.subIndex).getOptions().get(translation.detailIndex).setName(info);
                     }
                 }
             }
