@@ -3,14 +3,13 @@ package workers;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
-import app.sync.callbacks.ShopifyRequests;
+import app.sync.callbacks.ListUpdateCallback;
 import interfaces.Callback;
 
 /**
  * Runs on the main thread: applies the reply (args[0]) to the products by the keys it was given,
- * then hands the list on with true. On failure the list goes on untranslated.
+ * as ListUpdateCallback does, then hands the list on with true. On failure the list goes on
+ * untranslated.
  */
 public class ProductListRunnable implements Runnable {
     public final boolean success;
@@ -29,9 +28,6 @@ public class ProductListRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (success) {
-            ShopifyRequests.applyListTranslations(items, ShopifyRequests.parseTranslations((JSONObject) args[0], jsonKeys));
-        }
-        callback.onResult(true, items);
+        new ListUpdateCallback(jsonKeys, items, callback).onResult(success, args);
     }
 }
